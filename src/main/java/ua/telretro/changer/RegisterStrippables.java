@@ -1,0 +1,6 @@
+package ua.telretro.changer;
+
+public class RegisterStrippables {
+    public static void registerAxeStrippables() {
+    }
+}
