@@ -83,11 +83,11 @@ public class DisableItem {
     }
 
     /**
-     * With autodelete on, every recipe is kept here. Otherwise only recipes whose result item is
+     * With autodelete off, every recipe is kept here. Otherwise only recipes whose result item is
      * non-empty are kept.
      */
     public static boolean recipeNotContainsDeletedItems(HolderLookup.Provider provider, Recipe<?> recipe) {
-        if(ZNTPlugin.config.autodelete()) return true;
+        if(!ZNTPlugin.config.autodelete()) return true;
         return !recipe.getResultItem(provider).isEmpty();
     }
 

@@ -13,7 +13,9 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.WallBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.WallSide;
+import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -22,19 +24,42 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import ua.telretro.enums.FluidLoggedType;
+import ua.telretro.interfaces.ISimpleFluidloggedBlock;
 import ua.telretro.server.ZNTBlockStateProperties;
 
 /**
  * Walls get FLUIDLOGGED in the shape table, placement and neighbour updates.
  */
 @Mixin(WallBlock.class)
-public abstract class MixinWallBlock extends Block {
+public abstract class MixinWallBlock extends Block implements ISimpleFluidloggedBlock {
 
     public MixinWallBlock() {
         super(null);
+    }
+
+    /**
+     * Adds FLUIDLOGGED to the block's states. Its first value, EMPTY, is what the default state
+     * holds.
+     */
+    @Inject(at = @At("TAIL"), method = "createBlockStateDefinition")
+    public void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder, CallbackInfo ci) {
+        builder.add(ZNTBlockStateProperties.FLUIDLOGGED);
+    }
+
+    /**
+     * WATERLOGGED is set for lava as well, so the logged fluid comes from FLUIDLOGGED; an unlogged
+     * state keeps the block's own answer.
+     */
+    @Inject(at = @At("HEAD"), method = "getFluidState", cancellable = true)
+    public void getFluidState(BlockState blockState, CallbackInfoReturnable<FluidState> cir) {
+        FluidLoggedType fluidLoggedType = blockState.getValue(ZNTBlockStateProperties.FLUIDLOGGED);
+        if (!fluidLoggedType.isEmpty()) {
+            cir.setReturnValue(((FlowingFluid) fluidLoggedType.getFluid()).getSource(false));
+        }
     }
 
     /**

@@ -277,10 +277,10 @@ public class VillagerTradesRegister {
         Path file = DataLoader.getInstance().villagerTradesDirectory.resolve("wandering_trader.json");
         if (!Files.exists(file))
             save(file, wanderingTrades, access);
-        // If no profession file loaded, the snapshot itself becomes the loaded set, as an
-        // immutable copy.
+        // If no profession file loaded, the snapshot itself becomes the loaded set, as a mutable
+        // copy that a later loadAll can still fill.
         if (LOADED_VILLAGERS_TRADES.isEmpty())
-            LOADED_VILLAGERS_TRADES = Map.copyOf(collectedTrades);
+            LOADED_VILLAGERS_TRADES = new HashMap<>(collectedTrades);
         VANILLA_VILLAGERS_TRADES = collectedTrades;
         // The same applies to the wandering trader. Here one object is shared by both fields
         // rather than copied.
