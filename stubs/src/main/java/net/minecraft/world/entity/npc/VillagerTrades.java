@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's VillagerTrades: the trade tables by profession and level, and the listing kinds.
+// Stand-in for Minecraft's VillagerTrades: the trade tables by profession and level, and the listing kinds (records here, with
+// vanilla's constructors and field names).
 package net.minecraft.world.entity.npc;
 
 import com.google.common.collect.ImmutableMap;
@@ -75,57 +76,21 @@ public class VillagerTrades {
         MerchantOffer getOffer(Entity trader, RandomSource random);
     }
 
-    public static class DyedArmorForEmeralds implements ItemListing {
-        private final Item item;
-        private final int value;
-        private final int maxUses;
-        private final int villagerXp;
-
-        public DyedArmorForEmeralds(Item item, int value, int maxUses, int villagerXp) {
-            this.item = item;
-            this.value = value;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-        }
-
+    public record DyedArmorForEmeralds(Item item, int value, int maxUses, int villagerXp) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(new ItemCost(Items.EMERALD, value), new ItemStack(item), maxUses, villagerXp, 0.2F);
         }
     }
 
-    public static class EmeraldForItems implements ItemListing {
-        private final ItemCost itemStack;
-        private final int maxUses;
-        private final int villagerXp;
-        private final int emeraldAmount;
-
-        public EmeraldForItems(ItemCost itemStack, int maxUses, int villagerXp, int emeraldAmount) {
-            this.itemStack = itemStack;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-            this.emeraldAmount = emeraldAmount;
-        }
-
+    public record EmeraldForItems(ItemCost itemStack, int maxUses, int villagerXp, int emeraldAmount) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(itemStack, new ItemStack(Items.EMERALD, emeraldAmount), maxUses, villagerXp, 0.05F);
         }
     }
 
-    public static class EmeraldsForVillagerTypeItem implements ItemListing {
-        private final Map<VillagerType, Item> trades;
-        private final int cost;
-        private final int maxUses;
-        private final int villagerXp;
-
-        public EmeraldsForVillagerTypeItem(int cost, int maxUses, int villagerXp, Map<VillagerType, Item> trades) {
-            this.trades = trades;
-            this.cost = cost;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-        }
-
+    public record EmeraldsForVillagerTypeItem(int cost, int maxUses, int villagerXp, Map<VillagerType, Item> trades) implements ItemListing {
         /** The stand-in has no villagers of a type: every trader counts as a plains one. */
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
@@ -134,19 +99,7 @@ public class VillagerTrades {
         }
     }
 
-    public static class EnchantBookForEmeralds implements ItemListing {
-        private final int villagerXp;
-        private final TagKey<Enchantment> tradeableEnchantments;
-        private final int minLevel;
-        private final int maxLevel;
-
-        public EnchantBookForEmeralds(int villagerXp, int minLevel, int maxLevel, TagKey<Enchantment> tradeableEnchantments) {
-            this.villagerXp = villagerXp;
-            this.tradeableEnchantments = tradeableEnchantments;
-            this.minLevel = minLevel;
-            this.maxLevel = maxLevel;
-        }
-
+    public record EnchantBookForEmeralds(int villagerXp, int minLevel, int maxLevel, TagKey<Enchantment> tradeableEnchantments) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             List<Holder.Reference<Enchantment>> pool = BuiltInRegistries.ENCHANTMENT.listElements().filter(h -> h.is(tradeableEnchantments)).toList();
@@ -163,19 +116,9 @@ public class VillagerTrades {
         }
     }
 
-    public static class EnchantedItemForEmeralds implements ItemListing {
-        private final ItemStack itemStack;
-        private final int baseEmeraldCost;
-        private final int maxUses;
-        private final int villagerXp;
-        private final float priceMultiplier;
-
+    public record EnchantedItemForEmeralds(ItemStack itemStack, int baseEmeraldCost, int maxUses, int villagerXp, float priceMultiplier) implements ItemListing {
         public EnchantedItemForEmeralds(Item item, int baseEmeraldCost, int maxUses, int villagerXp, float priceMultiplier) {
-            this.itemStack = new ItemStack(item);
-            this.baseEmeraldCost = baseEmeraldCost;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-            this.priceMultiplier = priceMultiplier;
+            this(new ItemStack(item), baseEmeraldCost, maxUses, villagerXp, priceMultiplier);
         }
 
         @Override
@@ -186,49 +129,19 @@ public class VillagerTrades {
         }
     }
 
-    public static class ItemsAndEmeraldsToItems implements ItemListing {
-        private final ItemCost fromItem;
-        private final int emeraldCost;
-        private final ItemStack toItem;
-        private final int maxUses;
-        private final int villagerXp;
-        private final float priceMultiplier;
-        private final Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider;
-
-        public ItemsAndEmeraldsToItems(ItemCost fromItem, int emeraldCost, ItemStack toItem, int maxUses, int villagerXp, float priceMultiplier,
-                                       Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider) {
-            this.fromItem = fromItem;
-            this.emeraldCost = emeraldCost;
-            this.toItem = toItem;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-            this.priceMultiplier = priceMultiplier;
-            this.enchantmentProvider = enchantmentProvider;
-        }
-
+    public record ItemsAndEmeraldsToItems(ItemCost fromItem, int emeraldCost, ItemStack toItem, int maxUses, int villagerXp, float priceMultiplier,
+                                          Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(new ItemCost(Items.EMERALD, emeraldCost), Optional.of(fromItem), toItem.copy(), maxUses, villagerXp, priceMultiplier);
         }
     }
 
-    public static class ItemsForEmeralds implements ItemListing {
-        private final ItemStack itemStack;
-        private final int emeraldCost;
-        private final int maxUses;
-        private final int villagerXp;
-        private final float priceMultiplier;
-        private final Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider;
-
-        public ItemsForEmeralds(ItemStack itemStack, int emeraldCost, int numberOfItems, int maxUses, int villagerXp, float priceMultiplier,
-                                Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider) {
-            this.itemStack = itemStack;
-            this.emeraldCost = emeraldCost;
-            this.itemStack.setCount(numberOfItems);
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-            this.priceMultiplier = priceMultiplier;
-            this.enchantmentProvider = enchantmentProvider;
+    /** Like the game, the constructor sets the count of the stack it is given. */
+    public record ItemsForEmeralds(ItemStack itemStack, int emeraldCost, int numberOfItems, int maxUses, int villagerXp, float priceMultiplier,
+                                   Optional<ResourceKey<EnchantmentProvider>> enchantmentProvider) implements ItemListing {
+        public ItemsForEmeralds {
+            itemStack.setCount(numberOfItems);
         }
 
         @Override
@@ -237,17 +150,7 @@ public class VillagerTrades {
         }
     }
 
-    public static class SuspiciousStewForEmerald implements ItemListing {
-        private final SuspiciousStewEffects effects;
-        private final int xp;
-        private final float priceMultiplier;
-
-        public SuspiciousStewForEmerald(SuspiciousStewEffects effects, int xp, float priceMultiplier) {
-            this.effects = effects;
-            this.xp = xp;
-            this.priceMultiplier = priceMultiplier;
-        }
-
+    public record SuspiciousStewForEmerald(SuspiciousStewEffects effects, int xp, float priceMultiplier) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             ItemStack stew = new ItemStack(Items.SUSPICIOUS_STEW);
@@ -256,53 +159,22 @@ public class VillagerTrades {
         }
     }
 
-    public static class TippedArrowForItemsAndEmeralds implements ItemListing {
-        private final ItemStack toItem;
-        private final int toCount;
-        private final int emeraldCost;
-        private final int maxUses;
-        private final int villagerXp;
-        private final Item fromItem;
-        private final int fromCount;
-        private final float priceMultiplier;
-
+    public record TippedArrowForItemsAndEmeralds(Item fromItem, int fromCount, ItemStack toItem, int toCount, int emeraldCost, int maxUses, int villagerXp)
+            implements ItemListing {
         public TippedArrowForItemsAndEmeralds(Item fromItem, int fromCount, Item toItem, int toCount, int emeraldCost, int maxUses, int villagerXp) {
-            this.toItem = new ItemStack(toItem);
-            this.fromItem = fromItem;
-            this.fromCount = fromCount;
-            this.toCount = toCount;
-            this.emeraldCost = emeraldCost;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-            this.priceMultiplier = 0.05F;
+            this(fromItem, fromCount, new ItemStack(toItem), toCount, emeraldCost, maxUses, villagerXp);
         }
 
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(new ItemCost(Items.EMERALD, emeraldCost), Optional.of(new ItemCost(fromItem, fromCount)),
-                    new ItemStack(toItem.getItem(), toCount), maxUses, villagerXp, priceMultiplier);
+                    new ItemStack(toItem.getItem(), toCount), maxUses, villagerXp, 0.05F);
         }
     }
 
-    public static class TreasureMapForEmeralds implements ItemListing {
-        private final int emeraldCost;
-        private final TagKey<Structure> destination;
-        private final String displayName;
-        private final Holder<MapDecorationType> destinationType;
-        private final int maxUses;
-        private final int villagerXp;
-
-        public TreasureMapForEmeralds(int emeraldCost, TagKey<Structure> destination, String displayName, Holder<MapDecorationType> destinationType,
-                                      int maxUses, int villagerXp) {
-            this.emeraldCost = emeraldCost;
-            this.destination = destination;
-            this.displayName = displayName;
-            this.destinationType = destinationType;
-            this.maxUses = maxUses;
-            this.villagerXp = villagerXp;
-        }
-
-        /** The stand-in has no structures to find, so the map points nowhere. */
+    /** The stand-in has no structures to find, so the map points nowhere. */
+    public record TreasureMapForEmeralds(int emeraldCost, TagKey<Structure> destination, String displayName, Holder<MapDecorationType> destinationType,
+                                         int maxUses, int villagerXp) implements ItemListing {
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(new ItemCost(Items.EMERALD, emeraldCost), Optional.of(new ItemCost(Items.COMPASS)), new ItemStack(Items.FILLED_MAP), maxUses, villagerXp, 0.2F);
