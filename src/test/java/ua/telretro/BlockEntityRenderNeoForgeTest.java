@@ -1,0 +1,4 @@
+package ua.telretro;
+
+class BlockEntityRenderNeoForgeTest extends BlockEntityRenderTest {
+}
