@@ -1,0 +1,4 @@
+package ua.telretro;
+
+class KeepAfterDeathNeoForgeTest extends KeepAfterDeathTest {
+}
