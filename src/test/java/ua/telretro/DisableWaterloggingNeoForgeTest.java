@@ -1,0 +1,4 @@
+package ua.telretro;
+
+class DisableWaterloggingNeoForgeTest extends DisableWaterloggingTest {
+}
