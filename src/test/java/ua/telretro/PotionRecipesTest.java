@@ -42,8 +42,10 @@ class PotionRecipesTest extends GameTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PotionBrewing brewing = brew("{\"recipes\": [{\"type\": \"add_mix\", \"fromPotionID\": \"minecraft:nope\", \"ingredientItemID\": \"minecraft:sugar\", "
                 + "\"toPotionID\": \"minecraft:thick\"}, {\"type\": \"add_start_mix\", \"ingredientItemID\": \"minecraft:snowball\", \"toPotionID\": \"minecraft:thick\"}, "
+                + "{\"type\": \"add_mix\", \"fromPotionID\": \"minecraft:Awkward\", \"ingredientItemID\": \"minecraft:Sugar\", \"toPotionID\": \"minecraft:thick\"}, "
                 + SUGAR_MIX + "]}", log);
         assertTrue(log.toString().contains("unknown potion 'minecraft:nope'"), log.toString());
+        assertTrue(log.toString().contains("unknown potion 'minecraft:Awkward'"), log.toString());
         assertTrue(log.toString().contains("ingredient minecraft:snowball is disabled"), log.toString());
         assertNull(brewing.mix(Potions.AWKWARD, Items.SNOWBALL));
         assertSame(Potions.SWIFTNESS.value(), brewing.mix(Potions.AWKWARD, Items.SUGAR).value());

@@ -45,6 +45,9 @@ class StartupTest {
         assertTrue(log.contains("Loaded 6 recipes"), log);
         Files.writeString(znt.resolve("config.json"), "{\"autodelete\": true, \"lavalogged\": false}");
         assertTrue(start(loader, dir).contains("Loaded 5 recipes"));
+        // An empty config.json gives the defaults: autodelete on.
+        Files.writeString(znt.resolve("config.json"), "");
+        assertTrue(start(loader, dir).contains("Loaded 5 recipes"));
     }
 
     private static String start(String loader, Path dir) throws IOException, InterruptedException {

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -50,13 +51,16 @@ class VillagerTradesTest extends GameTest {
 
     @Test
     void aFileThatFailsToDecodeKeepsTheTrades() throws IOException {
-        // emerald_for_items needs its itemCost.
-        String log = restart("{\"trades\": {\"1\": [{\"type\": \"emerald_for_items\", \"maxUses\": 3}]}}", () -> {
-            VillagerTrades.ItemListing[] listings = VillagerTrades.TRADES.get(VillagerProfession.FARMER).get(1);
-            assertEquals(2, listings.length);
-            assertSame(Items.BREAD, listings[1].getOffer(null, RandomSource.create(0)).getResult().getItem());
-        });
-        assertTrue(log.contains("Bad trades file " + FARMER.toAbsolutePath()), log);
+        // emerald_for_items needs its itemCost; a villager type map needs every villager type.
+        for (String trade : List.of("{\"type\": \"emerald_for_items\", \"maxUses\": 3}",
+                "{\"type\": \"emeralds_for_villager_type_item\", \"trades\": {\"minecraft:plains\": \"minecraft:oak_boat\"}}")) {
+            String log = restart("{\"trades\": {\"1\": [" + trade + "]}}", () -> {
+                VillagerTrades.ItemListing[] listings = VillagerTrades.TRADES.get(VillagerProfession.FARMER).get(1);
+                assertEquals(2, listings.length);
+                assertSame(Items.BREAD, listings[1].getOffer(null, RandomSource.create(0)).getResult().getItem());
+            });
+            assertTrue(log.contains("Bad trades file " + FARMER.toAbsolutePath()), log);
+        }
     }
 
     /** Starts the mod's server part again with farmer.json set to json, checks, then puts the file and trades back. */

@@ -101,12 +101,12 @@ public class RegisterPotionRecipes {
 
     private static Optional<Holder.Reference<Potion>> getPotion(String potionID){
         // An id without a colon falls back to the minecraft namespace, e.g. "awkward" resolves to
-        // "minecraft:awkward".
-        return BuiltInRegistries.POTION.getHolder(ResourceLocation.bySeparator(potionID, ':'));
+        // "minecraft:awkward". An id that is not valid counts as an unknown potion.
+        return Optional.ofNullable(ResourceLocation.tryParse(potionID)).flatMap(BuiltInRegistries.POTION::getHolder);
     }
 
     private static Item getItem(String itemID){
-        // Ids use the same form as potion ids. Unknown item ids are not checked here.
-        return BuiltInRegistries.ITEM.get(ResourceLocation.bySeparator(itemID, ':'));
+        // Ids use the same form as potion ids. Unknown and invalid item ids are not checked here.
+        return BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(itemID));
     }
 }

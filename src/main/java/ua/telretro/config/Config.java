@@ -3,6 +3,7 @@ package ua.telretro.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
@@ -38,8 +39,12 @@ public record Config(boolean autodelete, boolean lavalogged) {
 		try (BufferedReader reader = Files.newBufferedReader(configDir)) {
 			JsonElement root = JsonParser.parseReader(reader);
 			Gson gson = new GsonBuilder().create();
+			// Keys the file leaves out keep their defaults. An empty file or a JSON null is not an
+			// object, so it falls back to defaults below.
+			JsonObject values = gson.toJsonTree(Config.getDefaultConfig()).getAsJsonObject();
+			root.getAsJsonObject().entrySet().forEach(entry -> values.add(entry.getKey(), entry.getValue()));
 
-			return gson.fromJson(root, Config.class);
+			return gson.fromJson(values, Config.class);
 		} catch (IOException e) {
 			LOGGER.error("Failed load config file!", e);
 		} catch (Exception ex) {

@@ -45,6 +45,10 @@ public interface Codec<A> {
         return of((ops, in) -> parse(ops, in).flatMap(to), (ops, v) -> from.apply(v).flatMap(a -> encodeStart(ops, a)));
     }
 
+    default Codec<A> validate(Function<? super A, ? extends DataResult<A>> check) {
+        return flatXmap(check, check);
+    }
+
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
                                       Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));

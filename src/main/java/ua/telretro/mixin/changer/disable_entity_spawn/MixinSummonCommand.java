@@ -34,10 +34,11 @@ public abstract class MixinSummonCommand {
         final Entity entity = createEntity(source, summonedEntityType, pos, nbt, initialize);
         if (DisabledEntity.isDisabled(entity)) {
             source.sendFailure(Component.translatable("command.znt.summon.is_disabled", entity.getClass().getSimpleName()));
+            // A disabled entity counts as a failed command.
+            cir.setReturnValue(0);
         } else {
             source.sendSuccess(() -> Component.translatable("commands.summon.success", entity.getDisplayName()), true);
+            cir.setReturnValue(Command.SINGLE_SUCCESS);
         }
-        // Returns 1 in both branches, so a disabled entity still counts as a successful command.
-        cir.setReturnValue(Command.SINGLE_SUCCESS);
     }
 }

@@ -1,6 +1,7 @@
 package ua.telretro.changer.data_config.villagers.trades;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -13,8 +14,8 @@ import net.minecraft.world.item.Item;
 
 /**
  * Trade whose item depends on the villager type. "trades" maps villager type ids to item ids, e.g.
- * {"minecraft:plains": "minecraft:oak_boat"}. An unregistered id on either side makes decoding
- * report an error.
+ * {"minecraft:plains": "minecraft:oak_boat", "minecraft:desert": "minecraft:birch_boat"}. An
+ * unregistered id on either side, or a villager type left out, makes decoding report an error.
  */
 public record EmeraldsForVillagerTypeItem(
         int cost,
@@ -27,8 +28,20 @@ public record EmeraldsForVillagerTypeItem(
             Codec.INT.optionalFieldOf("maxUses", 16).forGetter(EmeraldsForVillagerTypeItem::maxUses),
             Codec.INT.optionalFieldOf("villagerXp", 2).forGetter(EmeraldsForVillagerTypeItem::villagerXp),
             Codec.unboundedMap(BuiltInRegistries.VILLAGER_TYPE.byNameCodec() , BuiltInRegistries.ITEM.byNameCodec())
+                    .validate(EmeraldsForVillagerTypeItem::coversEveryType)
                     .fieldOf("trades").forGetter(EmeraldsForVillagerTypeItem::trades)
     ).apply(i, EmeraldsForVillagerTypeItem::new));
+
+    /**
+     * The vanilla listing needs an item for every registered villager type.
+     */
+    private static DataResult<Map<VillagerType, Item>> coversEveryType(Map<VillagerType, Item> trades) {
+        for (VillagerType type : BuiltInRegistries.VILLAGER_TYPE) {
+            if (!trades.containsKey(type))
+                return DataResult.error(() -> "Missing trade for villager type: " + BuiltInRegistries.VILLAGER_TYPE.getKey(type));
+        }
+        return DataResult.success(trades);
+    }
     /**
      * The map goes to the vanilla listing exactly as it was decoded.
      */

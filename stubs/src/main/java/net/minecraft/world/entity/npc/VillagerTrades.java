@@ -91,6 +91,13 @@ public class VillagerTrades {
     }
 
     public record EmeraldsForVillagerTypeItem(int cost, int maxUses, int villagerXp, Map<VillagerType, Item> trades) implements ItemListing {
+        /** Like the game, every registered villager type needs an item. */
+        public EmeraldsForVillagerTypeItem {
+            for (VillagerType type : BuiltInRegistries.VILLAGER_TYPE) {
+                if (!trades.containsKey(type)) throw new IllegalStateException("Missing trade for villager type: " + BuiltInRegistries.VILLAGER_TYPE.getKey(type));
+            }
+        }
+
         /** The stand-in has no villagers of a type: every trader counts as a plains one. */
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
