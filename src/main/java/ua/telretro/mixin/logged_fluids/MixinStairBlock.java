@@ -8,17 +8,14 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.Half;
 import net.minecraft.world.level.block.state.properties.StairsShape;
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.FluidState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import ua.telretro.enums.FluidLoggedType;
@@ -33,27 +30,6 @@ public abstract class MixinStairBlock extends Block implements ISimpleFluidlogge
 
     public MixinStairBlock() {
         super(null);
-    }
-
-    /**
-     * Adds FLUIDLOGGED to the block's states. Its first value, EMPTY, is what the default state
-     * holds.
-     */
-    @Inject(at = @At("TAIL"), method = "createBlockStateDefinition")
-    public void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder, CallbackInfo ci) {
-        builder.add(ZNTBlockStateProperties.FLUIDLOGGED);
-    }
-
-    /**
-     * WATERLOGGED is set for lava as well, so the logged fluid comes from FLUIDLOGGED; an unlogged
-     * state keeps the block's own answer.
-     */
-    @Inject(at = @At("HEAD"), method = "getFluidState", cancellable = true)
-    public void getFluidState(BlockState blockState, CallbackInfoReturnable<FluidState> cir) {
-        FluidLoggedType fluidLoggedType = blockState.getValue(ZNTBlockStateProperties.FLUIDLOGGED);
-        if (!fluidLoggedType.isEmpty()) {
-            cir.setReturnValue(((FlowingFluid) fluidLoggedType.getFluid()).getSource(false));
-        }
     }
 
     /**
