@@ -63,6 +63,13 @@ class VillagerTradesTest extends GameTest {
         }
     }
 
+    @Test
+    void aTippedArrowTradeTakesItsPriceMultiplier() throws IOException {
+        restart("{\"trades\": {\"1\": [{\"type\": \"tipped_arrow_for_items_and_emeralds\", \"fromItem\": \"minecraft:arrow\", "
+                + "\"toItem\": \"minecraft:tipped_arrow\", \"priceMultiplier\": 0.2}]}}", () -> assertEquals(0.2f,
+                VillagerTrades.TRADES.get(VillagerProfession.FARMER).get(1)[0].getOffer(null, RandomSource.create(0)).getPriceMultiplier()));
+    }
+
     /** Starts the mod's server part again with farmer.json set to json, checks, then puts the file and trades back. */
     private static String restart(String json, Runnable check) throws IOException {
         String old = Files.readString(FARMER);

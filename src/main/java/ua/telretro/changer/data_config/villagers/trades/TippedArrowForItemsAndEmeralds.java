@@ -8,6 +8,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.Item;
 
+import ua.telretro.mixin.changer.villager.trade_types.TippedArrowForItemsAndEmeraldsAccessor;
+
 /**
  * Tipped arrow trade: fromCount of fromItem plus emeraldCost emeralds for toCount of toItem. Both
  * item ids are required, and every count defaults to 1.
@@ -38,11 +40,13 @@ public record TippedArrowForItemsAndEmeralds(
             ).apply(i, TippedArrowForItemsAndEmeralds::new));
     /**
      * Counts stay as separate ints rather than stacks, matching the arguments of the vanilla
-     * constructor.
+     * constructor. That constructor takes no price multiplier, so it is set afterwards.
      */
     @Override
     public VillagerTrades.ItemListing getItemList() {
-        return new VillagerTrades.TippedArrowForItemsAndEmeralds(fromItem, fromCount, toItem, toCount, emeraldCost, maxUses, villagerXp);
+        VillagerTrades.TippedArrowForItemsAndEmeralds listing = new VillagerTrades.TippedArrowForItemsAndEmeralds(fromItem, fromCount, toItem, toCount, emeraldCost, maxUses, villagerXp);
+        ((TippedArrowForItemsAndEmeraldsAccessor) (Object) listing).znt$setPriceMultiplier(priceMultiplier);
+        return listing;
     }
 
     @Override

@@ -39,12 +39,14 @@ public class MixinTippedArrowForItemsAndEmeralds implements TradeSerializable {
     @Shadow
     @Final
     private int villagerXp;
+    @Shadow
+    @Final
+    private float priceMultiplier;
 
     @Override
     public Trade znt$getTrade() {
-        // The shadowed fields hold no price multiplier, so 0.05f is fixed here. toItem is reduced
-        // to its Item, and toCount supplies the count.
-        return new TippedArrowForItemsAndEmeralds(fromItem, fromCount, toItem.getItem(), toCount, emeraldCost, maxUses, villagerXp, 0.05f);
+        // toItem is reduced to its Item, and toCount supplies the count.
+        return new TippedArrowForItemsAndEmeralds(fromItem, fromCount, toItem.getItem(), toCount, emeraldCost, maxUses, villagerXp, priceMultiplier);
     }
 
     @Override

@@ -166,16 +166,17 @@ public class VillagerTrades {
         }
     }
 
-    public record TippedArrowForItemsAndEmeralds(Item fromItem, int fromCount, ItemStack toItem, int toCount, int emeraldCost, int maxUses, int villagerXp)
-            implements ItemListing {
+    /** Like the game, the constructor takes no price multiplier and sets the field to 0.05. */
+    public record TippedArrowForItemsAndEmeralds(Item fromItem, int fromCount, ItemStack toItem, int toCount, int emeraldCost, int maxUses, int villagerXp,
+                                                 float priceMultiplier) implements ItemListing {
         public TippedArrowForItemsAndEmeralds(Item fromItem, int fromCount, Item toItem, int toCount, int emeraldCost, int maxUses, int villagerXp) {
-            this(fromItem, fromCount, new ItemStack(toItem), toCount, emeraldCost, maxUses, villagerXp);
+            this(fromItem, fromCount, new ItemStack(toItem), toCount, emeraldCost, maxUses, villagerXp, 0.05F);
         }
 
         @Override
         public MerchantOffer getOffer(Entity trader, RandomSource random) {
             return new MerchantOffer(new ItemCost(Items.EMERALD, emeraldCost), Optional.of(new ItemCost(fromItem, fromCount)),
-                    new ItemStack(toItem.getItem(), toCount), maxUses, villagerXp, 0.05F);
+                    new ItemStack(toItem.getItem(), toCount), maxUses, villagerXp, priceMultiplier);
         }
     }
 
