@@ -4,7 +4,7 @@ public interface ItemStackPropertyChanger {
 	/**
 	 * Boxed arguments allow null, so one call can leave chosen values out.
 	 */
-	void znt$setItemData(Float attackDamage, Float attackSpeed, Float knockback, Integer durability, Integer maxStackSize);
+	void znt$setItemData(Float attackDamage, Float attackSpeed, Float knockback, Integer maxStackSize, Integer durability);
 
 	void znt$setMaxItemStack(int maxStackSize);
 
