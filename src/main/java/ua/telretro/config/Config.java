@@ -19,7 +19,7 @@ import org.apache.logging.log4j.Logger;
 
 public record Config(boolean autodelete, boolean lavalogged) {
 	private static final Logger LOGGER = LogManager.getLogger(Config.class);
-	private static final Path configDir = Path.of("config", "znt", "config.json");
+	private static final Path configFile = Path.of("config", "znt", "config.json");
 
 	private static Config getDefaultConfig() {
 		return new Config(true, false);
@@ -30,13 +30,13 @@ public record Config(boolean autodelete, boolean lavalogged) {
 	 * failure also falls back to defaults, but only I/O errors are logged.
 	 */
 	public static Config load() {
-		if (!configDir.toFile().exists()) {
+		if (!configFile.toFile().exists()) {
 			Config newConfig = Config.getDefaultConfig();
 			newConfig.save();
 			return newConfig;
 		}
 
-		try (BufferedReader reader = Files.newBufferedReader(configDir)) {
+		try (BufferedReader reader = Files.newBufferedReader(configFile)) {
 			JsonElement root = JsonParser.parseReader(reader);
 			Gson gson = new GsonBuilder().create();
 			// Keys the file leaves out keep their defaults. An empty file or a JSON null is not an
@@ -55,14 +55,14 @@ public record Config(boolean autodelete, boolean lavalogged) {
 	}
 
 	public void save() {
-		// configDir names the file itself, so its parent is the directory that must exist before
+		// configFile names the file itself, so its parent is the directory that must exist before
 		// writing.
-		File configFile = configDir.toFile().getParentFile();
-		if (!configFile.exists()) {
-			configFile.mkdirs();
+		File configDir = configFile.toFile().getParentFile();
+		if (!configDir.exists()) {
+			configDir.mkdirs();
 		}
 
-		try (BufferedWriter writer = Files.newBufferedWriter(configDir, StandardCharsets.UTF_8)) {
+		try (BufferedWriter writer = Files.newBufferedWriter(configFile, StandardCharsets.UTF_8)) {
 			// Pretty printing keeps the file readable for hand edits.
 			Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
 			gson.toJson(this, writer);
