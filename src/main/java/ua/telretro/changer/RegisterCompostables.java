@@ -8,7 +8,7 @@ public class RegisterCompostables {
     public static void register() {
         // Each configured item is added to the composter with its configured chance.
         DataLoader.getCompostables(
-                (itemLike, dataFlammable) -> CompostablesAccessor.add(dataFlammable.chance(), itemLike)
+                (itemLike, dataCompostables) -> CompostablesAccessor.add(dataCompostables.chance(), itemLike)
         );
     }
 }

@@ -49,7 +49,7 @@ public enum FluidLoggedType implements StringRepresentable {
 		return this.light;
 	}
 
-	public ItemStack getFilledBucked() {
+	public ItemStack getFilledBucket() {
 		return this.fluid.getBucket().getDefaultInstance();
 	}
 

@@ -89,7 +89,7 @@ public interface ISimpleFluidloggedBlock extends SimpleWaterloggedBlock {
 			}
 
 			// Returns a filled bucket of the removed fluid; nothing logged gives an empty stack.
-			return fluidLoggedType.getFilledBucked();
+			return fluidLoggedType.getFilledBucket();
 		} else {
 			return ItemStack.EMPTY;
 		}

@@ -22,7 +22,7 @@ public abstract class MixinBlockItem {
     @Shadow protected abstract class_2680 method_7707(class_1750 context);
 
     @Redirect(method = "method_7712", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1747;method_7707(Lnet/minecraft/class_1750;)Lnet/minecraft/class_2680;"))
-    public class_2680 place(class_1747 itemStack, class_1750 useOnContext) {
+    public class_2680 place(class_1747 blockItem, class_1750 useOnContext) {
         class_2680 placeState = method_7707(useOnContext);
         // A null result is returned untouched, so the caller's own null handling still applies.
         if (placeState == null) return placeState;
