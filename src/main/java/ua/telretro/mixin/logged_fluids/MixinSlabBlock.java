@@ -53,7 +53,7 @@ public class MixinSlabBlock extends Block implements ISimpleFluidloggedBlock {
         // WATERLOGGED is set for any logged fluid, not only water, so it is true exactly when
         // FLUIDLOGGED is not EMPTY.
         boolean haveFluids = fluidLogged != FluidLoggedType.EMPTY;
-        BlockState blockstate1 = this.defaultBlockState().setValue(SlabBlock.TYPE, SlabType.BOTTOM)
+        BlockState slabState = this.defaultBlockState().setValue(SlabBlock.TYPE, SlabType.BOTTOM)
                 .setValue(SlabBlock.WATERLOGGED, haveFluids)
                 .setValue(ZNTBlockStateProperties.FLUIDLOGGED, fluidLogged);
         // A top face gives BOTTOM and a bottom face gives TOP. On a side face the click height
@@ -61,8 +61,8 @@ public class MixinSlabBlock extends Block implements ISimpleFluidloggedBlock {
         Direction direction = blockPlaceContext.getClickedFace();
         cir.setReturnValue(
                 direction != Direction.DOWN && (
-                        direction == Direction.UP || !(blockPlaceContext.getClickLocation().y - (double) blockpos.getY() > 0.5D)
-                ) ? blockstate1 : blockstate1.setValue(SlabBlock.TYPE, SlabType.TOP));
+                        direction == Direction.UP || !(blockPlaceContext.getClickLocation().y - blockpos.getY() > 0.5D)
+                ) ? slabState : slabState.setValue(SlabBlock.TYPE, SlabType.TOP));
     }
 
     @Inject(at = @At("HEAD"), method = "placeLiquid", cancellable = true)
@@ -77,7 +77,7 @@ public class MixinSlabBlock extends Block implements ISimpleFluidloggedBlock {
     }
 
     @Inject(at = @At("HEAD"), method = "updateShape", cancellable = true)
-    public void updateShape(BlockState blockState, Direction direction, BlockState blockState2, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos blockPos2, CallbackInfoReturnable<BlockState> cir) {
+    public void updateShape(BlockState blockState, Direction direction, BlockState neighbourState, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos neighbourPos, CallbackInfoReturnable<BlockState> cir) {
         FluidLoggedType fluidLoggedType = blockState.getValue(ZNTBlockStateProperties.FLUIDLOGGED);
         // The logged fluid gets a tick on every neighbour change so it keeps spreading.
         if (!fluidLoggedType.isEmpty()) {
@@ -85,6 +85,6 @@ public class MixinSlabBlock extends Block implements ISimpleFluidloggedBlock {
         }
         // This goes to Block's updateShape, because SlabBlock's own version is replaced by this
         // injection.
-        cir.setReturnValue(super.updateShape(blockState,direction,blockState2,levelAccessor, blockPos, blockPos2));
+        cir.setReturnValue(super.updateShape(blockState,direction,neighbourState,levelAccessor, blockPos, neighbourPos));
     }
 }

@@ -51,7 +51,7 @@ public abstract class MixinStairBlock extends Block implements ISimpleFluidlogge
         // HALF follows the same rule as slabs: a top face gives BOTTOM, a bottom face gives TOP,
         // and side faces split at half the block height.
         BlockState blockstate = this.defaultBlockState().setValue(StairBlock.FACING, blockPlaceContext.getHorizontalDirection())
-                .setValue(StairBlock.HALF, direction != Direction.DOWN && (direction == Direction.UP || !(blockPlaceContext.getClickLocation().y - (double) blockpos.getY() > 0.5D)) ? Half.BOTTOM : Half.TOP)
+                .setValue(StairBlock.HALF, direction != Direction.DOWN && (direction == Direction.UP || !(blockPlaceContext.getClickLocation().y - blockpos.getY() > 0.5D)) ? Half.BOTTOM : Half.TOP)
                 .setValue(StairBlock.WATERLOGGED, haveFluids)
                 .setValue(ZNTBlockStateProperties.FLUIDLOGGED, fluidLoggedType);
         // SHAPE is set last because getStairsShape reads FACING and HALF from the state built
@@ -60,7 +60,7 @@ public abstract class MixinStairBlock extends Block implements ISimpleFluidlogge
     }
 
     @Inject(at = @At("HEAD"), method = "updateShape", cancellable = true)
-    public void updateShape(BlockState blockState, Direction direction, BlockState blockState2, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos blockPos2, CallbackInfoReturnable<BlockState> cir) {
+    public void updateShape(BlockState blockState, Direction direction, BlockState neighbourState, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos neighbourPos, CallbackInfoReturnable<BlockState> cir) {
         FluidLoggedType fluidLoggedType = blockState.getValue(ZNTBlockStateProperties.FLUIDLOGGED);
         // The logged fluid gets a tick on every neighbour change so it keeps spreading.
         if (!fluidLoggedType.isEmpty()) {
@@ -68,6 +68,6 @@ public abstract class MixinStairBlock extends Block implements ISimpleFluidlogge
         }
         // Only horizontal neighbours can change the corner shape, so vertical changes go to
         // Block's updateShape.
-        cir.setReturnValue(direction.getAxis().isHorizontal() ? blockState.setValue(StairBlock.SHAPE, getStairsShape(blockState, levelAccessor, blockPos)) : super.updateShape(blockState,direction,blockState2,levelAccessor, blockPos, blockPos2));
+        cir.setReturnValue(direction.getAxis().isHorizontal() ? blockState.setValue(StairBlock.SHAPE, getStairsShape(blockState, levelAccessor, blockPos)) : super.updateShape(blockState,direction,neighbourState,levelAccessor, blockPos, neighbourPos));
     }
 }

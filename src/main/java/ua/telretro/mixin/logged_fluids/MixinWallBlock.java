@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -43,22 +42,22 @@ public abstract class MixinWallBlock extends Block implements ISimpleFluidlogged
      * callable.
      */
     @Shadow
-    protected abstract boolean connectsTo(BlockState blockState, boolean bl, Direction direction);
+    protected abstract boolean connectsTo(BlockState blockState, boolean faceSturdy, Direction direction);
 
     @Shadow
-    protected abstract BlockState topUpdate(LevelReader levelReader, BlockState blockState, BlockPos blockPos, BlockState blockState2);
+    protected abstract BlockState topUpdate(LevelReader levelReader, BlockState blockState, BlockPos abovePos, BlockState aboveState);
 
     @Shadow
-    protected abstract BlockState sideUpdate(LevelReader levelReader, BlockPos blockPos, BlockState blockState, BlockPos blockPos2, BlockState blockState2, Direction direction);
+    protected abstract BlockState sideUpdate(LevelReader levelReader, BlockPos blockPos, BlockState blockState, BlockPos neighbourPos, BlockState neighbourState, Direction direction);
 
     @Shadow
-    protected abstract BlockState updateShape(LevelReader levelReader, BlockState blockState, BlockPos blockPos, BlockState blockState2, boolean bl, boolean bl2, boolean bl3, boolean bl4);
+    protected abstract BlockState updateShape(LevelReader levelReader, BlockState blockState, BlockPos abovePos, BlockState aboveState, boolean north, boolean east, boolean south, boolean west);
 
     /**
      * This body never runs, because Mixin binds the method to WallBlock's private static method.
      */
     @Shadow
-    private static VoxelShape applyWallShape(VoxelShape voxelShape, WallSide wallSide, VoxelShape voxelShape2, VoxelShape voxelShape3) {
+    private static VoxelShape applyWallShape(VoxelShape shape, WallSide wallSide, VoxelShape lowShape, VoxelShape tallShape) {
         return null;
     }
 
@@ -127,29 +126,29 @@ public abstract class MixinWallBlock extends Block implements ISimpleFluidlogged
         FluidState fluidstate = blockPlaceContext.getLevel().getFluidState(blockPlaceContext.getClickedPos());
         FluidLoggedType fluidLoggedType = FluidLoggedType.getTypeFromFluid(fluidstate.getType());
         boolean haveFluids = fluidLoggedType != FluidLoggedType.EMPTY;
-        BlockPos blockpos1 = blockpos.north();
-        BlockPos blockpos2 = blockpos.east();
-        BlockPos blockpos3 = blockpos.south();
-        BlockPos blockpos4 = blockpos.west();
-        BlockPos blockpos5 = blockpos.above();
-        BlockState blockstate = levelreader.getBlockState(blockpos1);
-        BlockState blockstate1 = levelreader.getBlockState(blockpos2);
-        BlockState blockstate2 = levelreader.getBlockState(blockpos3);
-        BlockState blockstate3 = levelreader.getBlockState(blockpos4);
-        BlockState blockstate4 = levelreader.getBlockState(blockpos5);
+        BlockPos northPos = blockpos.north();
+        BlockPos eastPos = blockpos.east();
+        BlockPos southPos = blockpos.south();
+        BlockPos westPos = blockpos.west();
+        BlockPos abovePos = blockpos.above();
+        BlockState northState = levelreader.getBlockState(northPos);
+        BlockState eastState = levelreader.getBlockState(eastPos);
+        BlockState southState = levelreader.getBlockState(southPos);
+        BlockState westState = levelreader.getBlockState(westPos);
+        BlockState aboveState = levelreader.getBlockState(abovePos);
         // Each neighbour is tested on the face that touches this wall. For example, the north
         // neighbour is tested on its south face.
-        boolean flag = this.connectsTo(blockstate, blockstate.isFaceSturdy((BlockGetter) levelreader, blockpos1, Direction.SOUTH), Direction.SOUTH);
-        boolean flag1 = this.connectsTo(blockstate1, blockstate1.isFaceSturdy((BlockGetter) levelreader, blockpos2, Direction.WEST), Direction.WEST);
-        boolean flag2 = this.connectsTo(blockstate2, blockstate2.isFaceSturdy((BlockGetter) levelreader, blockpos3, Direction.NORTH), Direction.NORTH);
-        boolean flag3 = this.connectsTo(blockstate3, blockstate3.isFaceSturdy((BlockGetter) levelreader, blockpos4, Direction.EAST), Direction.EAST);
+        boolean connectsNorth = this.connectsTo(northState, northState.isFaceSturdy(levelreader, northPos, Direction.SOUTH), Direction.SOUTH);
+        boolean connectsEast = this.connectsTo(eastState, eastState.isFaceSturdy(levelreader, eastPos, Direction.WEST), Direction.WEST);
+        boolean connectsSouth = this.connectsTo(southState, southState.isFaceSturdy(levelreader, southPos, Direction.NORTH), Direction.NORTH);
+        boolean connectsWest = this.connectsTo(westState, westState.isFaceSturdy(levelreader, westPos, Direction.EAST), Direction.EAST);
         // Only the fluid properties are set here; updateShape fills in UP and the four sides from
         // the flags.
-        BlockState blockstate5 = this.defaultBlockState().setValue(WallBlock.WATERLOGGED, haveFluids)
+        BlockState placedState = this.defaultBlockState().setValue(WallBlock.WATERLOGGED, haveFluids)
                 .setValue(ZNTBlockStateProperties.FLUIDLOGGED, fluidLoggedType);
         // The flags go in north, east, south, west order. The position and state passed are those
         // of the block above.
-        cir.setReturnValue(this.updateShape(levelreader, blockstate5, blockpos5, blockstate4, flag, flag1, flag2, flag3));
+        cir.setReturnValue(this.updateShape(levelreader, placedState, abovePos, aboveState, connectsNorth, connectsEast, connectsSouth, connectsWest));
     }
 
     /**
@@ -157,7 +156,7 @@ public abstract class MixinWallBlock extends Block implements ISimpleFluidlogged
      * eight-argument overload shadowed above.
      */
     @Inject(at = @At("HEAD"), method = "updateShape(Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/core/Direction;Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/LevelAccessor;Lnet/minecraft/core/BlockPos;Lnet/minecraft/core/BlockPos;)Lnet/minecraft/world/level/block/state/BlockState;", cancellable = true)
-    public void updateShape(BlockState blockState, Direction direction, BlockState blockState2, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos blockPos2, CallbackInfoReturnable<BlockState> cir) {
+    public void updateShape(BlockState blockState, Direction direction, BlockState neighbourState, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos neighbourPos, CallbackInfoReturnable<BlockState> cir) {
         FluidLoggedType fluidLoggedType = blockState.getValue(ZNTBlockStateProperties.FLUIDLOGGED);
         // The logged fluid gets a tick on every neighbour change, whatever happens to the shape.
         if (!fluidLoggedType.isEmpty()) {
@@ -166,9 +165,9 @@ public abstract class MixinWallBlock extends Block implements ISimpleFluidlogged
         // A change below goes to Block's updateShape. A change above goes to topUpdate with the
         // neighbour's position, and any side change goes to sideUpdate.
         if (direction == Direction.DOWN) {
-            cir.setReturnValue(super.updateShape(blockState,direction,blockState2,levelAccessor, blockPos, blockPos2));
+            cir.setReturnValue(super.updateShape(blockState,direction,neighbourState,levelAccessor, blockPos, neighbourPos));
         } else {
-            cir.setReturnValue(direction == Direction.UP ? this.topUpdate(levelAccessor, blockState, blockPos2, blockState2) : this.sideUpdate(levelAccessor, blockPos, blockState, blockPos2, blockState2, direction));
+            cir.setReturnValue(direction == Direction.UP ? this.topUpdate(levelAccessor, blockState, neighbourPos, neighbourState) : this.sideUpdate(levelAccessor, blockPos, blockState, neighbourPos, neighbourState, direction));
         }
     }
 }
