@@ -40,7 +40,7 @@ public class MixinDebugScreenOverlay {
 	@Inject(method = "getSystemInformation",
 			at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Minecraft;showOnlyReducedInfo()Z"),
 			locals = LocalCapture.CAPTURE_FAILSOFT)
-	protected void addCustomInfo(CallbackInfoReturnable<List<String>> cir, long valueA, long valueB, long valueC, long valueD, List<String> list) {
+	protected void addCustomInfo(CallbackInfoReturnable<List<String>> cir, long maxMemory, long totalMemory, long freeMemory, long usedMemory, List<String> list) {
 		znt$addBlockEntityTypeInfo(list);
 	}
 

@@ -50,8 +50,8 @@ public abstract class DeleteRecipeMixin {
     protected void apply(Map<class_2960, JsonElement> map, class_3300 resourceManager, class_3695 profilerFiller, CallbackInfo ci) {
         // Reset before rebuilding; nothing below sets it back to true.
         this.field_9024 = false;
-        ImmutableMultimap.Builder<class_3956<?>, class_8786<?>> builder = ImmutableMultimap.builder();
-        ImmutableMap.Builder<class_2960, class_8786<?>> builder2 = ImmutableMap.builder();
+        ImmutableMultimap.Builder<class_3956<?>, class_8786<?>> byTypeBuilder = ImmutableMultimap.builder();
+        ImmutableMap.Builder<class_2960, class_8786<?>> byNameBuilder = ImmutableMap.builder();
         class_6903<JsonElement> dynamicOps = this.field_48848.method_57093(JsonOps.INSTANCE);
 
         for (Map.Entry<class_2960, JsonElement> entry : map.entrySet()) {
@@ -67,16 +67,16 @@ public abstract class DeleteRecipeMixin {
                     class_8786<?> recipeHolder = new class_8786<>(resourceLocation, recipe);
                     // Each kept recipe is indexed twice: by type in the multimap and by id in the
                     // map. Both must stay in step.
-                    builder.put((class_3956<?>) recipe.method_17716(), recipeHolder);
-                    builder2.put(resourceLocation, recipeHolder);
+                    byTypeBuilder.put((class_3956<?>) recipe.method_17716(), recipeHolder);
+                    byNameBuilder.put(resourceLocation, recipeHolder);
                 } catch (IllegalArgumentException | JsonParseException runtimeException) {
                     field_9027.error("Parsing error loading recipe {}", resourceLocation, runtimeException);
                 }
             }
         }
 
-        this.field_51481 = builder.build();
-        this.field_36308 = builder2.build();
+        this.field_51481 = byTypeBuilder.build();
+        this.field_36308 = byNameBuilder.build();
         // The count excludes deleted, disabled and unparseable recipes.
         field_9027.info("Loaded {} recipes", this.field_51481.size());
         // Cancelling at HEAD means the replaced method's own body never runs, so these two fields

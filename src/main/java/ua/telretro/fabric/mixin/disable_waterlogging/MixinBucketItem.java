@@ -34,14 +34,14 @@ public abstract class MixinBucketItem {
     @Redirect(method = "method_7836", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1755;method_7731(Lnet/minecraft/class_1657;Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_3965;)Z"))
     public boolean use(class_1755 instance, class_1657 player, class_1937 level, class_2338 blockPos, class_3965 blockHitResult) {
         // The hit block itself is used if it can hold this bucket's fluid; otherwise the neighbour
-        // on the hit face, blockPos2, is used.
-        class_2338 blockPos1 = blockHitResult.method_17777();
-        class_2338 blockPos2 = blockHitResult.method_17777().method_10093(blockHitResult.method_17780());
+        // on the hit face, neighbourPos, is used.
+        class_2338 hitPos = blockHitResult.method_17777();
+        class_2338 neighbourPos = blockHitResult.method_17777().method_10093(blockHitResult.method_17780());
 
         return instance.method_7731(
                 player,
                 level,
-                znt$canBlockContainFluid(player, level, blockPos1, level.method_8320(blockPos1)) ? blockPos1 : blockPos2,
+                znt$canBlockContainFluid(player, level, hitPos, level.method_8320(hitPos)) ? hitPos : neighbourPos,
                 blockHitResult);
     }
 

@@ -37,7 +37,7 @@ public abstract class MixinItemStack {
      * true and getCount 0, so the stack acts as empty while count keeps its value.
      */
     @Inject(method = "<init>(Lnet/minecraft/world/level/ItemLike;ILnet/minecraft/core/component/PatchedDataComponentMap;)V", at = @At("RETURN"))
-    public void ItemStack(ItemLike itemLike, int count, PatchedDataComponentMap components, CallbackInfo ci) {
+    public void removeDisabledItem(ItemLike itemLike, int count, PatchedDataComponentMap components, CallbackInfo ci) {
         if (DisableItem.isDisabled(getItem())) {
             item = null;
         }

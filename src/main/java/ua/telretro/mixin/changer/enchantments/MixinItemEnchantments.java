@@ -20,7 +20,7 @@ public class MixinItemEnchantments {
      * their levels too. This reaches the instance only while it keeps this same map.
      */
     @Inject(method = "<init>", at = @At("RETURN"))
-    public void init(Object2IntOpenHashMap<Holder<Enchantment>> object2IntOpenHashMap, boolean flag, CallbackInfo ci) {
-        object2IntOpenHashMap.keySet().removeIf(DisabledEnchantments::isDisabled);
+    public void init(Object2IntOpenHashMap<Holder<Enchantment>> enchantments, boolean showInTooltip, CallbackInfo ci) {
+        enchantments.keySet().removeIf(DisabledEnchantments::isDisabled);
     }
 }
