@@ -20,7 +20,7 @@ import ua.telretro.mixin.changer.block_entity_render_disabler.BlockEntityTypeAcc
  */
 public class DisableBlockEntityRender {
     private static final Set<BlockEntityType<? extends BlockEntity>> DISABLED_ENTITY_RENDERERS = new HashSet<>();
-    private static final Map<Block, BlockEntityType<? extends BlockEntity>> registeredRenderers = new HashMap<>();
+    private static final Map<Block, BlockEntityType<? extends BlockEntity>> blockEntityTypes = new HashMap<>();
 
     public static <T extends BlockEntity> boolean isDisabled(BlockEntityType<? extends T> entityType){
         return DISABLED_ENTITY_RENDERERS.contains(entityType);
@@ -30,13 +30,13 @@ public class DisableBlockEntityRender {
      * Blocks with no known block entity type are never reported as disabled.
      */
     public static boolean isDisabled(Block block) {
-        BlockEntityType<? extends BlockEntity> entityType = registeredRenderers.get(block);
+        BlockEntityType<? extends BlockEntity> entityType = blockEntityTypes.get(block);
         if(entityType == null) return false;
         return DISABLED_ENTITY_RENDERERS.contains(entityType);
     }
 
     public static BlockEntityType<? extends BlockEntity> getBlockEntityType(Block block) {
-        return registeredRenderers.get(block);
+        return blockEntityTypes.get(block);
     }
 
     private static void filterRegisteredRenderers() {
@@ -54,7 +54,7 @@ public class DisableBlockEntityRender {
         for(BlockEntityType<?> type : BuiltInRegistries.BLOCK_ENTITY_TYPE){
             if (type instanceof BlockEntityTypeAccessor blockEntityTypeAccessor){
                 for(Block block : blockEntityTypeAccessor.znt$getValidBlocks()){
-                    registeredRenderers.put(block, type);
+                    blockEntityTypes.put(block, type);
                 }
             }
         }

@@ -20,9 +20,9 @@ public class ZNTags {
         return create(Registries.BLOCK, name);
     }
 
-    private static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> tagKey, String name) {
+    private static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registryKey, String name) {
         // Every tag lives in the znt namespace. For example, "keep_after_death" becomes
         // znt:keep_after_death, so tag data must use that namespace to match.
-        return TagKey.create(tagKey, ResourceLocation.fromNamespaceAndPath("znt", name));
+        return TagKey.create(registryKey, ResourceLocation.fromNamespaceAndPath("znt", name));
     }
 }

@@ -78,8 +78,8 @@ public class DataBase {
         File filePath = new File(directory, fileName);
         try {
             JsonArray jsonArray = new JsonArray();
-            for (String block : set) {
-                jsonArray.add(block);
+            for (String id : set) {
+                jsonArray.add(id);
             }
             try (FileWriter writer = new FileWriter(filePath)) {
                 gson.toJson(jsonArray, writer);

@@ -87,7 +87,7 @@ public class PotionRecipeRegister {
         }
 
         @Override
-        public void addContainerRecipe(Item param1, Item param2, Item dest) {
+        public void addContainerRecipe(Item input, Item reagent, Item dest) {
             // Skip container recipes
         }
 
