@@ -59,7 +59,7 @@ public abstract class DeleteRecipeMixin {
             // Deleted ids are skipped before parsing, so they never produce parse errors either.
             if (!RecipeToDelete.contains(resourceLocation)) {
                 try {
-                    class_1860<?> recipe = (class_1860<?>) class_1860.field_47319.parse(dynamicOps, entry.getValue()).getOrThrow(JsonParseException::new);
+                    class_1860<?> recipe = class_1860.field_47319.parse(dynamicOps, entry.getValue()).getOrThrow(JsonParseException::new);
                     // A recipe referring to any disabled item is dropped without any log entry.
                     if (!DisableItem.recipeNotContainsDeletedItems(field_48848, recipe)) {
                         continue;
@@ -67,7 +67,7 @@ public abstract class DeleteRecipeMixin {
                     class_8786<?> recipeHolder = new class_8786<>(resourceLocation, recipe);
                     // Each kept recipe is indexed twice: by type in the multimap and by id in the
                     // map. Both must stay in step.
-                    byTypeBuilder.put((class_3956<?>) recipe.method_17716(), recipeHolder);
+                    byTypeBuilder.put(recipe.method_17716(), recipeHolder);
                     byNameBuilder.put(resourceLocation, recipeHolder);
                 } catch (IllegalArgumentException | JsonParseException runtimeException) {
                     field_9027.error("Parsing error loading recipe {}", resourceLocation, runtimeException);

@@ -23,7 +23,7 @@ public class MixinCreativeModeTabs {
         // Cancelling at HEAD replaces the original body, so only enchantments passing
         // isNotDisabled get a book here, one each at method_8183 level.
         holderLookup.method_42017().filter(DisabledEnchantments::isNotDisabled).map((reference) -> {
-            return class_1772.method_7808(new class_1889(reference, ((class_1887)reference.comp_349()).method_8183()));
+            return class_1772.method_7808(new class_1889(reference, reference.comp_349().method_8183()));
         }).forEach((itemStack) -> {
             output.method_45417(itemStack, tabVisibility);
         });
@@ -38,7 +38,7 @@ public class MixinCreativeModeTabs {
         holderLookup.method_42017().filter(DisabledEnchantments::isNotDisabled).flatMap((reference) -> {
             // rangeClosed includes both ends; if method_8187 exceeds method_8183, the range is
             // empty and that enchantment adds nothing.
-            return IntStream.rangeClosed(((class_1887)reference.comp_349()).method_8187(), ((class_1887)reference.comp_349()).method_8183()).mapToObj((i) -> {
+            return IntStream.rangeClosed(reference.comp_349().method_8187(), reference.comp_349().method_8183()).mapToObj((i) -> {
                 return class_1772.method_7808(new class_1889(reference, i));
             });
         }).forEach((itemStack) -> {
