@@ -1,6 +1,5 @@
 package ua.telretro;
 
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 
 import ua.telretro.changer.DisableBlockEntityRender;
@@ -41,7 +40,6 @@ public final class ZNT {
      * during the registry-filled phase.
      */
     public static void onServerAboutToStart(MinecraftServer server) {
-        RegistryAccess registryAccess = server.registryAccess();
-        VillagerTradesRegister.register(registryAccess);
+        VillagerTradesRegister.register(server.registryAccess());
     }
 }

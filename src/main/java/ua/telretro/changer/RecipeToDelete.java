@@ -58,9 +58,7 @@ public class RecipeToDelete {
     private static void addAllDisabledItem() {
         Iterator<ItemLike> iterator = DisableItem.getInstance().getIterator();
         while(iterator.hasNext()){
-            ResourceLocation resourceLocation = BuiltInRegistries.ITEM.getKey((Item) iterator.next());
-
-            RECIPE_TO_DELETE_ST.add(resourceLocation.toString());
+            RECIPE_TO_DELETE_ST.add(BuiltInRegistries.ITEM.getKey((Item) iterator.next()).toString());
         }
     }
 

@@ -85,10 +85,8 @@ public class VillagerTradesRegister {
      * found. The snapshot must be taken before applyTrades overwrites VillagerTrades.TRADES.
      */
     public static void register(RegistryAccess access) {
-        Map<VillagerProfession, Int2ObjectMap<VillagerTrades.ItemListing[]>> trades = VillagerTrades.TRADES;
-        Int2ObjectMap<VillagerTrades.ItemListing[]> wandering_trades = VillagerTrades.WANDERING_TRADER_TRADES;
         loadAll(access);
-        collectAllVillagersTrade(trades, wandering_trades, access);
+        collectAllVillagersTrade(VillagerTrades.TRADES, VillagerTrades.WANDERING_TRADER_TRADES, access);
         applyTrades();
     }
 
