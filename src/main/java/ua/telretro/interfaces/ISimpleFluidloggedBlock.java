@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -43,7 +44,7 @@ public interface ISimpleFluidloggedBlock extends SimpleWaterloggedBlock {
 			// so placement counts as done.
 			if (!levelAccessor.isClientSide()) {
 				// WATERLOGGED is set true for lava as well, keeping it true exactly when
-				// FLUIDLOGGED is not EMPTY. Flag 3 updates neighbours and sends the change to
+				// FLUIDLOGGED is not EMPTY. UPDATE_ALL updates neighbours and sends the change to
 				// clients.
 				levelAccessor.setBlock(
 					blockPos,
@@ -51,7 +52,7 @@ public interface ISimpleFluidloggedBlock extends SimpleWaterloggedBlock {
 						ZNTBlockStateProperties.FLUIDLOGGED,
 						FluidLoggedType.getTypeFromFluid(fluidState.getType())
 					),
-					3
+					Block.UPDATE_ALL
 				);
 				// Scheduling the fluid's tick lets it start flowing from this block after its
 				// normal delay.
@@ -81,7 +82,7 @@ public interface ISimpleFluidloggedBlock extends SimpleWaterloggedBlock {
 					ZNTBlockStateProperties.FLUIDLOGGED,
 					FluidLoggedType.EMPTY
 				),
-				3
+				Block.UPDATE_ALL
 			);
 			// If the block cannot stand here it is broken with drops.
 			if (!blockState.canSurvive(levelAccessor, blockPos)) {
